@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void ambil_data_doa_json() {
         Toast.makeText(this, "Hello World", Toast.LENGTH_SHORT).show();
-        String json_url = "https://doa-data.example/rest_api/app_doa/admin/doa.json";
+        String json_url = System.getProperty("doa.json.url", "https://doa-data.example/rest_api/app_doa/admin/doa.json");
         StringRequest get_jsonDataDoa = new StringRequest(Request.Method.GET, json_url,
                 new Response.Listener<String>() {
                     @Override

@@ -25,6 +25,16 @@ public class AdView extends View {
     }
 
     /**
+     * Takes the room of its ad size, as the banner it would hold.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(adSize == null ? 0 : (int) (adSize.width * density),
+                adSize == null ? 0 : (int) (adSize.height * density));
+    }
+
+    /**
      * Logs the request under the tag "Ads"; no banner comes back.
      */
     public void loadAd(AdRequest adRequest) {

@@ -1,0 +1,171 @@
+package com.lanvilia.prayerdoadzikir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lanvilia.prayerdoadzikir.API.dataDoaDataModel;
+import com.lanvilia.prayerdoadzikir.APIModel.dataDoaResponseModel;
+import com.lanvilia.prayerdoadzikir.dbhelper.DatabaseAccess;
+import com.lanvilia.prayerdoadzikir.dbhelper.DatabaseOpenHelper;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public class DataTest extends AppTest {
+
+    private static class ExitCalled extends SecurityException {
+        final int status;
+
+        ExitCalled(int status) {
+            this.status = status;
+        }
+    }
+
+    @Test
+    public void aNewDatabaseVersionDeletesTheFileAndRelaunchesTheApp() {
+        File file = context.getDatabasePath("dzikir.avi");
+        String bundled = DatabaseOpenHelper.database_version;
+        DatabaseOpenHelper.database_version = "2";
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ExitCalled(status);
+            }
+        });
+        ExitCalled exit = null;
+        try {
+            launch();
+        } catch (Throwable thrown) {
+            for (Throwable cause = thrown; cause != null; cause = cause.getCause()) {
+                if (cause instanceof ExitCalled) {
+                    exit = (ExitCalled) cause;
+                }
+            }
+        } finally {
+            System.setSecurityManager(null);
+            DatabaseOpenHelper.database_version = bundled;
+        }
+        assertEquals(0, exit.status);
+        assertFalse(file.exists());
+        Intent relaunch = shadowOf(context).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), relaunch.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
+        assertEquals(flags, relaunch.getFlags() & flags);
+        assertEquals("Updating Database", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Fetches, waits for the given number of toasts, and gives the shown texts asked for in order. */
+    private void download(MainActivity main, String... texts) throws Exception {
+        ShadowToast.reset();
+        main.ambil_data_doa_json();
+        for (int wait = 0; ShadowToast.shownToastCount() < texts.length && wait < 200; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(texts.length, ShadowToast.shownToastCount());
+        for (String text : texts) {
+            assertTrue(text, ShadowToast.showedToast(text));
+        }
+        assertEquals(texts[texts.length - 1], ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadSavesTheJsonAndFallsBackToTheSavedCopy() throws Exception {
+        String json = "[{\"uuid\":\"d-001\",\"nama_doa\":\"Doa Sebelum Makan\"}]";
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/doa.json", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/doa.json";
+        System.setProperty("doa.json.url", url);
+        try {
+            db().set_language("en");
+            MainActivity main = launch();
+            download(main, "Hello World", "File saved successfully!", json);
+            try (FileInputStream saved = context.openFileInput("doa.json")) {
+                assertEquals(json, new String(saved.readAllBytes(), StandardCharsets.UTF_8));
+            }
+
+            server.stop(0);
+            download(main, "Hello World", "Didn't Work", json);
+
+            assertTrue(context.deleteFile("doa.json"));
+            download(main, "Hello World", "Didn't Work");
+        } finally {
+            server.stop(0);
+            System.clearProperty("doa.json.url");
+        }
+    }
+
+    @Test
+    public void prayerListAndFavouriteCallsChangeTheirTables() {
+        DatabaseAccess access = db();
+        access.insert_doa("Doa Masuk Masjid", "Allaahummaf tah lii abwaaba rahmatik");
+        String id = column("select id from daftar_doa_harian where nama_doa='Doa Masuk Masjid'").get(0);
+        access.edit_doa(id, "Doa Keluar Masjid", "Allaahumma innii as-aluka min fadlik");
+        assertEquals("Doa Keluar Masjid", access.get_hadits(id, "nama_doa", "daftar_doa_harian"));
+        assertEquals("Allaahumma innii as-aluka min fadlik", access.get_hadits(id, "isi_doa", "daftar_doa_harian"));
+        access.hapus_doa(id);
+        assertEquals("", access.get_hadits(id, "nama_doa", "daftar_doa_harian"));
+
+        access.set_fav("1", "0");
+        access.set_fav("2", "1");
+        assertEquals(Arrays.asList("1", "0"), column("select favorite from linux_command order by id"));
+        access.set_fav("1", "2");
+        assertEquals(Collections.singletonList(null), column("select favorite from linux_command where id=1"));
+    }
+
+    @Test
+    public void singleColumnReadsFindTheirRow() {
+        DatabaseAccess access = db();
+        assertEquals(column("select hadits_inggris from hadits where id=2").get(0), access.get_hadits("2", "hadits_inggris", "hadits"));
+        assertEquals("Tahlil", access.get_data("d-005", "nama_doa", "tb_data_doa"));
+        assertEquals("", access.get_data("none", "nama_doa", "tb_data_doa"));
+    }
+
+    @Test
+    public void restInterfacePostsToItsAdminPaths() {
+        Converter.Factory unread = new Converter.Factory() {
+            @Override
+            public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+                return body -> null;
+            }
+        };
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://localhost/rest_api/app_doa/")
+                .addConverterFactory(unread).build();
+        Call<dataDoaResponseModel> call = retrofit.create(dataDoaDataModel.class).getAllDoa();
+        assertEquals("POST", call.request().method());
+        assertEquals("/rest_api/app_doa/admin/getAllDoa.php", call.request().url().encodedPath());
+    }
+}
