@@ -27,7 +27,6 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
