@@ -74,9 +74,13 @@ public abstract class AppTest {
         return values;
     }
 
+    /** The intent the launcher sends, as the manifest declares it. */
+    protected Intent launcher() {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
     protected MainActivity launch() {
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
     }
 
     /** Starts the activity that `from` asked for last, and checks it is of the given class. */

@@ -80,7 +80,7 @@ public class DataTest extends AppTest {
         assertEquals("Updating Database", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Fetches, waits for the given number of toasts, and gives the shown texts asked for in order. */
+    /** Fetches, waits for as many toasts as texts are given, and checks each was shown, the last one last. */
     private void download(MainActivity main, String... texts) throws Exception {
         ShadowToast.reset();
         main.ambil_data_doa_json();

@@ -30,7 +30,7 @@ public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent launcher = launcher();
         Class<? extends Activity> type =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
