@@ -31,7 +31,9 @@ import java.util.Collections;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Converter;
+import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class DataTest extends AppTest {
 
@@ -80,6 +82,19 @@ public class DataTest extends AppTest {
         assertEquals("Updating Database", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A local server that answers every request under the path with the body. */
+    private static HttpServer serve(String path, String json) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
     /** Fetches, waits for as many toasts as texts are given, and checks each was shown, the last one last. */
     private void download(MainActivity main, String... texts) throws Exception {
         ShadowToast.reset();
@@ -98,14 +113,7 @@ public class DataTest extends AppTest {
     @Test
     public void downloadSavesTheJsonAndFallsBackToTheSavedCopy() throws Exception {
         String json = "[{\"uuid\":\"d-001\",\"nama_doa\":\"Doa Sebelum Makan\"}]";
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/doa.json", exchange -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = serve("/doa.json", json);
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/doa.json";
         System.setProperty("doa.json.url", url);
         try {
@@ -154,7 +162,7 @@ public class DataTest extends AppTest {
     }
 
     @Test
-    public void restInterfacePostsToItsAdminPaths() {
+    public void restInterfacePostsToItsAdminPaths() throws Exception {
         Converter.Factory unread = new Converter.Factory() {
             @Override
             public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
@@ -166,5 +174,15 @@ public class DataTest extends AppTest {
         Call<dataDoaResponseModel> call = retrofit.create(dataDoaDataModel.class).getAllDoa();
         assertEquals("POST", call.request().method());
         assertEquals("/rest_api/app_doa/admin/getAllDoa.php", call.request().url().encodedPath());
+
+        HttpServer server = serve("/admin/", "{\"uuid\":\"d-001\",\"nama_doa\":\"Doa Sebelum Makan\"}");
+        try {
+            Retrofit json = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                    .addConverterFactory(GsonConverterFactory.create()).build();
+            Response<?> single = json.create(dataDoaDataModel.class).ardRetrieveDataSingle("d-001").execute();
+            assertEquals("Doa Sebelum Makan", ((com.lanvilia.prayerdoadzikir.APIModel.dataDoaDataModel) single.body()).getNama_doa());
+        } finally {
+            server.stop(0);
+        }
     }
 }

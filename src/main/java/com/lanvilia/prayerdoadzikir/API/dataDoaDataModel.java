@@ -18,26 +18,26 @@ public interface dataDoaDataModel {
 
     @FormUrlEncoded
     @POST(lokasi + "petugas_lapangan_retrieve_single.php")
-    Call<dataDoaDataModel> ardRetrieveDataSingle(@Field("uuid") String uuid);
+    Call<com.lanvilia.prayerdoadzikir.APIModel.dataDoaDataModel> ardRetrieveDataSingle(@Field("uuid") String uuid);
 
     @FormUrlEncoded
     @POST(lokasi + "petugas_lapangan_retrieve_cari.php")
-    Call<dataDoaDataModel> ardRetrieveDataCari(@Field("cari") String cari);
+    Call<com.lanvilia.prayerdoadzikir.APIModel.dataDoaDataModel> ardRetrieveDataCari(@Field("cari") String cari);
 
     //POST
     @FormUrlEncoded
     @POST(lokasi + "petugas_lapangan_create.php")
-    Call<dataDoaDataModel> ardCreateData(@Field("uuid") String uuid, @Field("id") String id, @Field("nama_kelompok") String nama_kelompok, @Field("nama_koperasi") String nama_koperasi, @Field("nama") String nama, @Field("jenis_kelamin") String jenis_kelamin, @Field("alamat") String alamat, @Field("telpon") String telpon, @Field("ktp") String ktp, @Field("jenis_user") String jenis_user);
+    Call<com.lanvilia.prayerdoadzikir.APIModel.dataDoaDataModel> ardCreateData(@Field("uuid") String uuid, @Field("id") String id, @Field("nama_kelompok") String nama_kelompok, @Field("nama_koperasi") String nama_koperasi, @Field("nama") String nama, @Field("jenis_kelamin") String jenis_kelamin, @Field("alamat") String alamat, @Field("telpon") String telpon, @Field("ktp") String ktp, @Field("jenis_user") String jenis_user);
 
     /**
      * Sends the same ten form fields as the create call, in the same order.
      */
     @FormUrlEncoded
     @POST(lokasi + "petugas_lapangan_update.php")
-    Call<dataDoaDataModel> ardUpdateData(@Field("uuid") String uuid, @Field("id") String id, @Field("nama_kelompok") String nama_kelompok, @Field("nama_koperasi") String nama_koperasi, @Field("nama") String nama, @Field("jenis_kelamin") String jenis_kelamin, @Field("alamat") String alamat, @Field("telpon") String telpon, @Field("ktp") String ktp, @Field("jenis_user") String jenis_user);
+    Call<com.lanvilia.prayerdoadzikir.APIModel.dataDoaDataModel> ardUpdateData(@Field("uuid") String uuid, @Field("id") String id, @Field("nama_kelompok") String nama_kelompok, @Field("nama_koperasi") String nama_koperasi, @Field("nama") String nama, @Field("jenis_kelamin") String jenis_kelamin, @Field("alamat") String alamat, @Field("telpon") String telpon, @Field("ktp") String ktp, @Field("jenis_user") String jenis_user);
 
     @FormUrlEncoded
     @POST(lokasi + "petugas_lapangan_delete.php")
-    Call<dataDoaDataModel> ardHapusData(@Field("uuid") String uuid);
+    Call<com.lanvilia.prayerdoadzikir.APIModel.dataDoaDataModel> ardHapusData(@Field("uuid") String uuid);
 
 }
