@@ -131,7 +131,7 @@ public class ContentActivity extends AppCompatActivity {
                 return false;
             }
         });
-        // Only databaseAccess is closed here. showValuesFromDatabases opens its own
+        // Only databaseAccess is closed here. showValuesFromDatabases opens and closes its own
         // DatabaseOpenHelper on each call, so later searches do not depend on this connection.
         databaseAccess.close();
     }
@@ -142,9 +142,9 @@ public class ContentActivity extends AppCompatActivity {
      */
     public void showValuesFromDatabases(String param_cari) {
 
+        DatabaseOpenHelper dbOpenHelper = new DatabaseOpenHelper(this);
         // Check for null
         try {
-            DatabaseOpenHelper dbOpenHelper = new DatabaseOpenHelper(this);
             SQLiteDatabase sqLiteDatabase = dbOpenHelper.getWritableDatabase();
             if (sqLiteDatabase != null) {
                 Cursor cursor;
@@ -200,6 +200,7 @@ public class ContentActivity extends AppCompatActivity {
                             ));
                         }
                     }
+                    cursor.close();
 
                     // A new adapter is created on each call, while the same list object is cleared
                     // and refilled.
@@ -251,6 +252,7 @@ public class ContentActivity extends AppCompatActivity {
                             ));
                         }
                     }
+                    cursor.close();
 
                     objDatabaseRecyclerAdapter_EN = new DatabaseRecycler_Content_EN_Activity(objModelClassArrayList_EN, getApplicationContext());
                     objRecyclerView.hasFixedSize();
@@ -264,6 +266,8 @@ public class ContentActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             Toast.makeText(this, "Error: " + e, Toast.LENGTH_LONG).show();
+        } finally {
+            dbOpenHelper.close();
         }
     }
 

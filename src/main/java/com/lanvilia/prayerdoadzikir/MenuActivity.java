@@ -247,13 +247,14 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     public void showValuesFromDatabases(String cari) {
+        SQLiteDatabase sqLiteDatabase = null;
         try {
             Context context = this;
-            SQLiteDatabase sqLiteDatabase = new DatabaseOpenHelper(context).getWritableDatabase();
+            sqLiteDatabase = new DatabaseOpenHelper(context).getWritableDatabase();
 
             if (sqLiteDatabase != null) {
                 // If the language is neither "in" nor "en", objCursor keeps its previous value. On
-                // the first call it is null, and the exception is swallowed by the empty catch
+                // the first call it is null, and the exception is shown as a toast by the catch
                 // below.
                 if (language.equals("in")) {
                     //BAHASA INDONESIA
@@ -284,6 +285,7 @@ public class MenuActivity extends AppCompatActivity {
                         objModelClassArrayList.add(new Model_MenuActivity(objCursor.getString(0), objCursor.getString(1), objCursor.getString(2)));
                     }
                 }
+                objCursor.close();
 
                 objDatabaseRecyclerAdapter = new DatabaseRecycler_MenuActivity(objModelClassArrayList, getApplicationContext());
                 objRecyclerView.hasFixedSize();
@@ -294,7 +296,11 @@ public class MenuActivity extends AppCompatActivity {
             }
 
         } catch (Exception ex) {
-
+            Toast.makeText(this, "Error: " + ex, Toast.LENGTH_LONG).show();
+        } finally {
+            if (sqLiteDatabase != null) {
+                sqLiteDatabase.close();
+            }
         }
     }
 
@@ -326,6 +332,7 @@ public class MenuActivity extends AppCompatActivity {
             databaseAccess.reset_interstitialCount();
             showAd();
         }
+        databaseAccess.close();
     }
 
     /**

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +68,22 @@ public abstract class AppTest {
     /** Every value of the query's first column, read straight from the app's database. */
     protected List<String> column(String sql, String... args) {
         List<String> values = new ArrayList<>();
-        try (Cursor cursor = new DatabaseOpenHelper(context).getReadableDatabase().rawQuery(sql, args)) {
+        DatabaseOpenHelper helper = new DatabaseOpenHelper(context);
+        try (Cursor cursor = helper.getReadableDatabase().rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
                 values.add(cursor.getString(0));
             }
+        } finally {
+            helper.close();
         }
         return values;
+    }
+
+    /** How many database connections the process holds open. */
+    protected static int openDatabases() throws Exception {
+        Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+        active.setAccessible(true);
+        return ((List<?>) active.invoke(null)).size();
     }
 
     /** The intent the launcher sends, as the manifest declares it. */

@@ -58,13 +58,15 @@ public class ContentActivityTest extends AppTest {
     }
 
     @Test
-    public void searchStaysInTheGroupOverNameLatinAndMeaning() {
+    public void searchStaysInTheGroupOverNameLatinAndMeaning() throws Exception {
         ContentActivity content = openGroup("in", "Doa Harian");
+        int open = openDatabases();
         assertEquals(Arrays.asList("Doa Sebelum Makan", "Doa Sesudah Makan"), search(content, "makan"));
         assertEquals(Collections.singletonList("Doa Sebelum Tidur"), search(content, "ahyaa"));
         assertEquals(Collections.singletonList("Doa Sebelum Makan"), search(content, "neraka"));
         assertEquals(Collections.singletonList(""), search(content, "Tasbih"));
         assertFalse(content.findViewById(R.id.searchView).isEnabled());
+        assertEquals(open, openDatabases());
     }
 
     @Test

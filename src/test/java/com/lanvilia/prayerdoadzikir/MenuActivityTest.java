@@ -57,10 +57,12 @@ public class MenuActivityTest extends AppTest {
     }
 
     @Test
-    public void searchFiltersTheGroupsAndShowsABlankRowWithoutMatch() {
+    public void searchFiltersTheGroupsAndShowsABlankRowWithoutMatch() throws Exception {
         MenuActivity menu = openMenu("in");
+        int open = openDatabases();
         assertEquals(Collections.singletonList("Dzikir Pagi"), search(menu, "pagi", false));
         assertEquals(Collections.singletonList(""), search(menu, "zzz", true));
+        assertEquals(open, openDatabases());
 
         menu = openMenu("en");
         assertEquals(Collections.singletonList("Morning Dhikr"), search(menu, "morn", true));

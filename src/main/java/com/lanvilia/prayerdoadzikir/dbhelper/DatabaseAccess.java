@@ -49,6 +49,7 @@ public class DatabaseAccess {
 
             buffer.append(""+language);
         }
+        c.close();
         return buffer.toString();
     }
 
@@ -73,6 +74,7 @@ public class DatabaseAccess {
 
             buffer.append(""+df);
         }
+        c.close();
         return buffer.toString();
     }
 
@@ -83,6 +85,7 @@ public class DatabaseAccess {
             String id = c.getString(0);
             buffer.append("" + id);
         }
+        c.close();
         return buffer.toString();
     }
 
@@ -109,6 +112,7 @@ public class DatabaseAccess {
 
             buffer.append(""+language);
         }
+        c.close();
         return buffer.toString();
     }
 
@@ -149,6 +153,7 @@ public class DatabaseAccess {
             // A NULL value appends "null".
             buffer.append(yt + "");
         }
+        c.close();
         return buffer.toString();
     }
 
@@ -162,6 +167,7 @@ public class DatabaseAccess {
 
             buffer.append(yt + "");
         }
+        c.close();
         return buffer.toString();
     }
 
