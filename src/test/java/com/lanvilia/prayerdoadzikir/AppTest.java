@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,6 +133,12 @@ public abstract class AppTest {
             texts.add(text(list.getChildAt(i).findViewById(R.id.sr_judul_menu)));
         }
         return texts;
+    }
+
+    /** Types the text into the screen's search field, submitted or not, and returns the rows. */
+    protected static List<String> search(Activity activity, String text, boolean submit) {
+        ((SearchView) activity.findViewById(R.id.searchView)).setQuery(text, submit);
+        return rows(activity);
     }
 
     protected static View row(Activity activity, String title) {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.SearchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,11 +22,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class ContentActivityTest extends AppTest {
-
-    private static List<String> search(ContentActivity content, String text) {
-        ((SearchView) content.findViewById(R.id.searchView)).setQuery(text, false);
-        return rows(content);
-    }
 
     private static String shown(AlertDialog dialog, int id) {
         View view = dialog.findViewById(id);
@@ -61,10 +55,10 @@ public class ContentActivityTest extends AppTest {
     public void searchStaysInTheGroupOverNameLatinAndMeaning() throws Exception {
         ContentActivity content = openGroup("in", "Doa Harian");
         int open = openDatabases();
-        assertEquals(Arrays.asList("Doa Sebelum Makan", "Doa Sesudah Makan"), search(content, "makan"));
-        assertEquals(Collections.singletonList("Doa Sebelum Tidur"), search(content, "ahyaa"));
-        assertEquals(Collections.singletonList("Doa Sebelum Makan"), search(content, "neraka"));
-        assertEquals(Collections.singletonList(""), search(content, "Tasbih"));
+        assertEquals(Arrays.asList("Doa Sebelum Makan", "Doa Sesudah Makan"), search(content, "makan", false));
+        assertEquals(Collections.singletonList("Doa Sebelum Tidur"), search(content, "ahyaa", false));
+        assertEquals(Collections.singletonList("Doa Sebelum Makan"), search(content, "neraka", false));
+        assertEquals(Collections.singletonList(""), search(content, "Tasbih", false));
         assertFalse(content.findViewById(R.id.searchView).isEnabled());
         assertEquals(open, openDatabases());
     }
@@ -73,7 +67,7 @@ public class ContentActivityTest extends AppTest {
     public void searchInAllSpansEveryGroup() {
         ContentActivity content = openGroup("en", "ALL");
         assertEquals(Arrays.asList("Seeking Forgiveness", "Magnification"), rows(content));
-        assertEquals(Collections.singletonList("Glorification"), search(content, "glory"));
+        assertEquals(Collections.singletonList("Glorification"), search(content, "glory", false));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +22,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 public class MenuActivityTest extends AppTest {
-
-    private static List<String> search(Activity activity, String text, boolean submit) {
-        ((SearchView) activity.findViewById(R.id.searchView)).setQuery(text, submit);
-        return rows(activity);
-    }
 
     private static boolean logged(String message) {
         return ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.startsWith(message));
