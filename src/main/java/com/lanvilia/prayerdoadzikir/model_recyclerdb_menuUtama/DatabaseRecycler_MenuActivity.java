@@ -44,9 +44,6 @@ public class DatabaseRecycler_MenuActivity extends RecyclerView.Adapter<Database
         // Position is always below getItemCount(), so get() stays in range.
         Model_MenuActivity objModelclass = objModelClassArrayList.get(position);
 
-        Integer XZ = position;
-        Integer VERSES = XZ + 1;
-
         holder.kotakKlik.setVisibility(View.VISIBLE);
         holder.NamaMenu.setText(objModelclass.getKelompok_doa());
         // The icon value is a file name under assets/databases, loaded through Picasso's
@@ -59,18 +56,14 @@ public class DatabaseRecycler_MenuActivity extends RecyclerView.Adapter<Database
             public void onClick(View v) {
                 // This cast requires the list to be shown inside MenuActivity; any other host
                 // throws ClassCastException.
-                MenuActivity dk = (MenuActivity)v.getContext();
-                Boolean cek_internet = dk.cek_koneksi_internet();
-                Boolean cek_internet_true = true;
-                Boolean cek_internet_false = false;
+                MenuActivity menuActivity = (MenuActivity)v.getContext();
+                boolean cek_internet = menuActivity.cek_koneksi_internet();
                 // The same direct target and title go to either method; only the online check
                 // chooses which one.
-                if (cek_internet.equals(cek_internet_true)){
-                    String DIRECT = objModelclass.getDirect();
-                    dk.do_activity(DIRECT, objModelclass.getKelompok_doa());
-                } else if (cek_internet.equals(cek_internet_false)){
-                    String DIRECT = objModelclass.getDirect();
-                    dk.do_activity_offline(DIRECT, objModelclass.getKelompok_doa());
+                if (cek_internet){
+                    menuActivity.do_activity(objModelclass.getDirect(), objModelclass.getKelompok_doa());
+                } else {
+                    menuActivity.do_activity_offline(objModelclass.getDirect(), objModelclass.getKelompok_doa());
                 }
             }
         });
