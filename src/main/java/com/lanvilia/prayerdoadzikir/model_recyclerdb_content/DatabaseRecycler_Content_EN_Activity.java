@@ -49,20 +49,19 @@ public class DatabaseRecycler_Content_EN_Activity extends
         // getUuid() must not return null. Header rows use an empty string, and null throws on the
         // check below.
         Model_Content_EN_Activity objModelclass = objModelClassArrayList_EN.get(position);
-        Integer titlePosition = position + 1;
         // Rows without a uuid are group headers and cannot be clicked
         if (objModelclass.getUuid().equals("")) {
             // Enabled is set in both branches because holders are reused. A card last bound to a
             // header would otherwise stay disabled.
             holder.kotakKlik.setEnabled(false);
-            holder.LinuxCommand.setText(objModelclass.getTulisan_arab());
+            holder.NamaDoa.setText(objModelclass.getTulisan_arab());
             Picasso.get()
                     .load("file:///android_asset/databases/" + objModelclass.getIcon())
                     .into(holder.Icon);
         } else {
             holder.kotakKlik.setEnabled(true);
             // The name is parsed as HTML, so any markup in it is rendered.
-            holder.LinuxCommand.setText(
+            holder.NamaDoa.setText(
                     Html.fromHtml(objModelclass.getNama_doa_inggris()));
             Picasso.get()
                     .load("file:///android_asset/databases/" + objModelclass.getIcon())
@@ -90,14 +89,14 @@ public class DatabaseRecycler_Content_EN_Activity extends
 
     public static class DatabaseViewHolder extends RecyclerView.ViewHolder {
         LinearLayout kotakKlik;
-        TextView LinuxCommand;
+        TextView NamaDoa;
         ImageView Icon;
         TextView EditDoa,HapusDoa;
 
         public DatabaseViewHolder(@NonNull View itemView) {
             super(itemView);
             kotakKlik = itemView.findViewById(R.id.kotak_klik);
-            LinuxCommand = itemView.findViewById(R.id.sr_judul_menu);
+            NamaDoa = itemView.findViewById(R.id.sr_judul_menu);
             Icon = itemView.findViewById(R.id.imageView);
         }
     }

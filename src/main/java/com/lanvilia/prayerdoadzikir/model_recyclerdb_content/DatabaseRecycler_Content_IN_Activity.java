@@ -49,20 +49,19 @@ public class DatabaseRecycler_Content_IN_Activity extends
         // getUuid() must not return null. An empty string marks a header, and null would throw on
         // the check below.
         Model_Content_IN_Activity objModelclass = objModelClassArrayList.get(position);
-        Integer titlePosition = position + 1;
         // Rows without a uuid are group headers and cannot be clicked
         if (objModelclass.getUuid().equals("")) {
             // Both branches set enabled because holders are recycled. Otherwise a header's
             // disabled state would carry over to a prayer row.
             holder.kotakKlik.setEnabled(false);
-            holder.LinuxCommand.setText(objModelclass.getTulisan_arab());
+            holder.NamaDoa.setText(objModelclass.getTulisan_arab());
             Picasso.get()
                     .load("file:///android_asset/databases/" + objModelclass.getIcon())
                     .into(holder.Icon);
         } else {
             holder.kotakKlik.setEnabled(true);
             // nama_doa is parsed as HTML, so markup in it is rendered, not shown raw.
-            holder.LinuxCommand.setText(
+            holder.NamaDoa.setText(
                     Html.fromHtml(objModelclass.getNama_doa()));
             Picasso.get()
                     .load("file:///android_asset/databases/" + objModelclass.getIcon())
@@ -90,7 +89,7 @@ public class DatabaseRecycler_Content_IN_Activity extends
 
     public static class DatabaseViewHolder extends RecyclerView.ViewHolder {
         LinearLayout kotakKlik;
-        TextView LinuxCommand;
+        TextView NamaDoa;
         ImageView Icon;
         TextView EditDoa,HapusDoa;
 
@@ -100,7 +99,7 @@ public class DatabaseRecycler_Content_IN_Activity extends
         public DatabaseViewHolder(@NonNull View itemView) {
             super(itemView);
             kotakKlik = itemView.findViewById(R.id.kotak_klik);
-            LinuxCommand = itemView.findViewById(R.id.sr_judul_menu);
+            NamaDoa = itemView.findViewById(R.id.sr_judul_menu);
             Icon = itemView.findViewById(R.id.imageView);
         }
     }
