@@ -101,10 +101,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         //set id textview
-        NamaApp = (TextView) findViewById(R.id.tv_nama_app);
-        TVAgree = (TextView) findViewById(R.id.tv_agree);
-        BTNNext = (TextView) findViewById(R.id.btn_next);
-        TVHadits = (TextView) findViewById(R.id.tv_tampil_hadits);
+        NamaApp = findViewById(R.id.tv_nama_app);
+        TVAgree = findViewById(R.id.tv_agree);
+        BTNNext = findViewById(R.id.btn_next);
+        TVHadits = findViewById(R.id.tv_tampil_hadits);
 
         // The language is stored in row "1". The database is opened and closed around each
         // separate use in this class.
@@ -184,8 +184,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // finish() removes this screen from the back stack, so Back from the menu does not
                 // return here.
-                Intent toAboutIntent = new Intent(MainActivity.this, MenuActivity.class);
-                startActivity(toAboutIntent);
+                Intent toMenuIntent = new Intent(MainActivity.this, MenuActivity.class);
+                startActivity(toMenuIntent);
                 finish();
             }
         });
@@ -193,13 +193,12 @@ public class MainActivity extends AppCompatActivity {
 
 
         //APPLY ANIMATION TO OUR COMPONENT
-        ImageView im = (ImageView) findViewById(R.id.imageView);
-        ImageView im2 = (ImageView) findViewById(R.id.imageview2);
-        TextView tv_agree = (TextView) findViewById(R.id.tv_agree);
+        ImageView im = findViewById(R.id.imageView);
+        ImageView im2 = findViewById(R.id.imageview2);
         im.startAnimation(an_fade_in);
         im2.startAnimation(an_sequential_cloud);
         BTNNext.startAnimation(an_blink);
-        tv_agree.startAnimation(an_slide_down);
+        TVAgree.startAnimation(an_slide_down);
 
     }
 
@@ -218,11 +217,11 @@ public class MainActivity extends AppCompatActivity {
 
         final AlertDialog alertDialog = dialog.show();
 
-        final TextView JudulDialog = (TextView) dialogView.findViewById(R.id.tv_title);
-        final TextView BTNConfirm = (TextView) dialogView.findViewById(R.id.btn_confirm);
-        final RadioGroup RGroup = (RadioGroup) dialogView.findViewById(R.id.rb);
-        final RadioButton RBOne = (RadioButton) dialogView.findViewById(R.id.rb_english);
-        final RadioButton RBTwo = (RadioButton) dialogView.findViewById(R.id.rb_indonesia);
+        final TextView JudulDialog = dialogView.findViewById(R.id.tv_title);
+        final TextView BTNConfirm = dialogView.findViewById(R.id.btn_confirm);
+        final RadioGroup RGroup = dialogView.findViewById(R.id.rb);
+        final RadioButton RBOne = dialogView.findViewById(R.id.rb_english);
+        final RadioButton RBTwo = dialogView.findViewById(R.id.rb_indonesia);
         RGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -112,10 +112,10 @@ public class MenuActivity extends AppCompatActivity {
             setTitle("Muslim Prayers & Dhikr");
         }
 
-        objRecyclerView = (RecyclerView) findViewById(R.id.dataRV);
+        objRecyclerView = findViewById(R.id.dataRV);
         objModelClassArrayList = new ArrayList<>();
 
-        searchView = (SearchView) findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
         searchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,9 +208,9 @@ public class MenuActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int cukup = item.getItemId();
+        int itemId = item.getItemId();
 
-        if (cukup == R.id.act_favorite) {
+        if (itemId == R.id.act_favorite) {
             try {
                 // The class is looked up by name. If the lookup fails, only a stack trace is
                 // printed, and the item still counts as handled.
@@ -249,8 +249,7 @@ public class MenuActivity extends AppCompatActivity {
     public void showValuesFromDatabases(String cari) {
         SQLiteDatabase sqLiteDatabase = null;
         try {
-            Context context = this;
-            sqLiteDatabase = new DatabaseOpenHelper(context).getWritableDatabase();
+            sqLiteDatabase = new DatabaseOpenHelper(this).getWritableDatabase();
 
             if (sqLiteDatabase != null) {
                 // If the language is neither "in" nor "en", objCursor keeps its previous value. On
