@@ -70,9 +70,9 @@ public class DatabaseAccess {
 
         StringBuffer buffer = new StringBuffer();
         while (c.moveToNext()) {
-            String df = c.getString(0);
+            String hadits = c.getString(0);
 
-            buffer.append(""+df);
+            buffer.append(""+hadits);
         }
         c.close();
         return buffer.toString();
@@ -82,8 +82,8 @@ public class DatabaseAccess {
         c = db.rawQuery("select versi_db from settings where id='1'", new String[]{});
         StringBuffer buffer = new StringBuffer();
         while (c.moveToNext()) {
-            String id = c.getString(0);
-            buffer.append("" + id);
+            String versi_db = c.getString(0);
+            buffer.append("" + versi_db);
         }
         c.close();
         return buffer.toString();
@@ -108,9 +108,9 @@ public class DatabaseAccess {
         c = db.rawQuery("select ad_interstisial from settings" ,new String[]{});
         StringBuffer buffer = new StringBuffer();
         while (c.moveToNext()) {
-            String language = c.getString(0);
+            String count = c.getString(0);
 
-            buffer.append(""+language);
+            buffer.append(""+count);
         }
         c.close();
         return buffer.toString();
@@ -148,10 +148,10 @@ public class DatabaseAccess {
         c = db.rawQuery("select " + target + " from " + tabel + " where id=?", new String[]{String.valueOf(id)});
         StringBuffer buffer = new StringBuffer();
         while (c.moveToNext()) {
-            String yt = c.getString(0);
+            String value = c.getString(0);
 
             // A NULL value appends "null".
-            buffer.append(yt + "");
+            buffer.append(value + "");
         }
         c.close();
         return buffer.toString();
@@ -163,9 +163,9 @@ public class DatabaseAccess {
         c = db.rawQuery("select " + target + " from " + table + " where uuid=?", new String[]{String.valueOf(uuid)});
         StringBuffer buffer = new StringBuffer();
         while (c.moveToNext()) {
-            String yt = c.getString(0);
+            String value = c.getString(0);
 
-            buffer.append(yt + "");
+            buffer.append(value + "");
         }
         c.close();
         return buffer.toString();

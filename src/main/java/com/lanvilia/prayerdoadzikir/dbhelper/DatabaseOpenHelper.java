@@ -20,7 +20,7 @@ public class DatabaseOpenHelper extends SQLiteAssetHelper {
     }
 
     public void delete_database(Context context) {
-        context.deleteDatabase("dzikir.avi");
+        context.deleteDatabase(DATABASE_NAME);
     }
 
 }
