@@ -289,7 +289,7 @@ public class ContentActivity extends AppCompatActivity {
 
         // The views already belong to the inflated dialogView, so filling them after show() still
         // updates the visible dialog.
-        final AlertDialog show = dialog.show();
+        final AlertDialog alertDialog = dialog.show();
 
 	    final TextView nama_command = dialogView.findViewById(R.id.nama_command);
         nama_command.setText(title);
@@ -369,7 +369,7 @@ public class ContentActivity extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        show.dismiss(); // When close dialog
+                        alertDialog.dismiss(); // When close dialog
                     }
                 }, 200);
             }
