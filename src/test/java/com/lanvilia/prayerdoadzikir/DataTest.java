@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
@@ -28,9 +26,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
-import okhttp3.ResponseBody;
 import retrofit2.Call;
-import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -163,23 +159,17 @@ public class DataTest extends AppTest {
 
     @Test
     public void restInterfacePostsToItsAdminPaths() throws Exception {
-        Converter.Factory unread = new Converter.Factory() {
-            @Override
-            public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-                return body -> null;
-            }
-        };
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://localhost/rest_api/app_doa/")
-                .addConverterFactory(unread).build();
-        Call<dataDoaResponseModel> call = retrofit.create(dataDoaDataModel.class).getAllDoa();
-        assertEquals("POST", call.request().method());
-        assertEquals("/rest_api/app_doa/admin/getAllDoa.php", call.request().url().encodedPath());
-
-        HttpServer server = serve("/admin/", "{\"uuid\":\"d-001\",\"nama_doa\":\"Doa Sebelum Makan\"}");
+        HttpServer server = serve("/rest_api/app_doa/admin/", "{\"uuid\":\"d-001\",\"nama_doa\":\"Doa Sebelum Makan\"}");
         try {
-            Retrofit json = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/rest_api/app_doa/")
                     .addConverterFactory(GsonConverterFactory.create()).build();
-            Response<?> single = json.create(dataDoaDataModel.class).ardRetrieveDataSingle("d-001").execute();
+            dataDoaDataModel api = retrofit.create(dataDoaDataModel.class);
+            Call<dataDoaResponseModel> call = api.getAllDoa();
+            assertEquals("POST", call.request().method());
+            assertEquals("/rest_api/app_doa/admin/getAllDoa.php", call.request().url().encodedPath());
+
+            Response<?> single = api.ardRetrieveDataSingle("d-001").execute();
             assertEquals("Doa Sebelum Makan", ((com.lanvilia.prayerdoadzikir.APIModel.dataDoaDataModel) single.body()).getNama_doa());
         } finally {
             server.stop(0);
